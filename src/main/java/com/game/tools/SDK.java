@@ -902,6 +902,9 @@ public class SDK {
         if(feedAd != null){
             feedAd.onStart();
         }
+        if(feedAd2 != null){
+            feedAd2.onStart();
+        }
     }
     public void onRestart() {
 
@@ -923,6 +926,9 @@ public class SDK {
         if(feedAd != null){
             feedAd.onRestart();
         }
+        if(feedAd2 != null){
+            feedAd2.onRestart();
+        }
     }
 
     public void onResume() {
@@ -943,6 +949,9 @@ public class SDK {
 
         if(feedAd != null){
             feedAd.onResume();
+        }
+        if(feedAd2 != null){
+            feedAd2.onResume();
         }
     }
 
@@ -966,6 +975,9 @@ public class SDK {
         if(feedAd != null){
             feedAd.onPause();
         }
+        if(feedAd2 != null){
+            feedAd2.onPause();
+        }
     }
 
     public void onStop() {
@@ -986,6 +998,9 @@ public class SDK {
 
         if(feedAd != null){
             feedAd.onStop();
+        }
+        if(feedAd2 != null){
+            feedAd2.onStop();
         }
     }
 
@@ -1008,6 +1023,9 @@ public class SDK {
         if(feedAd != null){
             feedAd.onDestroy();
         }
+        if(feedAd2 != null){
+            feedAd2.onDestroy();
+        }
     }
 
     public void onNewIntent(Intent intent) {
@@ -1029,6 +1047,9 @@ public class SDK {
         if(feedAd != null){
             feedAd.onNewIntent(intent);
         }
+        if(feedAd2 != null){
+            feedAd2.onNewIntent(intent);
+        }
     }
     public void onConfigurationChanged (Configuration newConfig) {
         HNCUnionSDK.onConfigurationChanged(mGameMainActivity, newConfig);
@@ -1048,6 +1069,9 @@ public class SDK {
 
         if(feedAd != null){
             feedAd.onConfigurationChanged(newConfig);
+        }
+        if(feedAd2 != null){
+            feedAd2.onConfigurationChanged(newConfig);
         }
     }
 
@@ -1071,6 +1095,9 @@ public class SDK {
 
         if(feedAd != null){
             feedAd.onSaveInstanceState(outState);
+        }
+        if(feedAd2 != null){
+            feedAd2.onSaveInstanceState(outState);
         }
     }
 

@@ -1,0 +1,23 @@
+// Stand-in for the HN union SDK (a billing service, not rebuilt here): what is to be paid.
+package com.hn.union.hnu.spg.model;
+
+public class PayInfo {
+    private String cpOrderId;
+    private String payCode;
+
+    public String getCpOrderId() {
+        return cpOrderId;
+    }
+
+    public void setCpOrderId(String cpOrderId) {
+        this.cpOrderId = cpOrderId;
+    }
+
+    public String getPayCode() {
+        return payCode;
+    }
+
+    public void setPayCode(String payCode) {
+        this.payCode = payCode;
+    }
+}
