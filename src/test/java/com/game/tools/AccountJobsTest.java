@@ -1,5 +1,6 @@
 package com.game.tools;
 
+import static java.util.Collections.frequency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +25,10 @@ public class AccountJobsTest extends GameRun {
         launch();
         SDK.login();
         List<String> log = sdkLog();
-        assertEquals(2, count(log, "login onSuccess "));
+        assertEquals(2, frequency(log, "login onSuccess "));
         String user = log.get(log.indexOf("login onSuccess ") + 1);
         assertTrue(user.startsWith("UserInfo{userId="));
-        assertEquals(2, count(log, user));
+        assertEquals(2, frequency(log, user));
     }
 
     @Test

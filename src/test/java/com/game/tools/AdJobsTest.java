@@ -1,5 +1,6 @@
 package com.game.tools;
 
+import static java.util.Collections.frequency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,7 @@ public class AdJobsTest extends GameRun {
     public void rewardVideoRewardsUnityAndReloads() {
         launch();
         sdk.onShowAD(0);
-        assertEquals(1, count(unityLog(), REWARD));
+        assertEquals(1, frequency(unityLog(), REWARD));
         List<String> log = sdkLog();
         assertEquals("激励视频 onAdReady", log.get(log.lastIndexOf("激励视频 onAdDismissed") + 1));
     }
@@ -28,10 +29,10 @@ public class AdJobsTest extends GameRun {
         launch();
         sdk.onShowAD(0);
         sdk.onShowAD(0);
-        assertEquals(1, count(unityLog(), REWARD));
+        assertEquals(1, frequency(unityLog(), REWARD));
         Thread.sleep(3100); // the throttle reads the wall clock
         sdk.onShowAD(0);
-        assertEquals(2, count(unityLog(), REWARD));
+        assertEquals(2, frequency(unityLog(), REWARD));
     }
 
     @Test
@@ -82,9 +83,9 @@ public class AdJobsTest extends GameRun {
         sdk.onCloseFeed(1);
         sdk.onShowAD(3);
         sdk.onShowAD(4);
-        assertEquals(1, count(sdkLog(), "信息流1 onAdReady"));
-        assertEquals(2, count(sdkLog(), "信息流1 onAdShow"));
-        assertEquals(2, count(sdkLog(), "信息流2 onAdShow"));
+        assertEquals(1, frequency(sdkLog(), "信息流1 onAdReady"));
+        assertEquals(2, frequency(sdkLog(), "信息流1 onAdShow"));
+        assertEquals(2, frequency(sdkLog(), "信息流2 onAdShow"));
     }
 
     @Test
@@ -105,7 +106,7 @@ public class AdJobsTest extends GameRun {
         SDK.setBannerShow(true);
         SDK.setBannerShow(false);
         SDK.setBannerShow(true);
-        assertEquals(1, count(sdkLog(), "banner onAdReady"));
-        assertEquals(2, count(sdkLog(), "banner onAdShow"));
+        assertEquals(1, frequency(sdkLog(), "banner onAdReady"));
+        assertEquals(2, frequency(sdkLog(), "banner onAdShow"));
     }
 }

@@ -1,5 +1,6 @@
 package com.game.tools;
 
+import static java.util.Collections.frequency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -67,8 +68,8 @@ public class BridgeTest extends GameRun {
         // the destroyed feeds are no longer ready, so showing them loads them again
         SDK.setFeedShow(true);
         SDK.setFeedShow2(true);
-        assertEquals(2, count(sdkLog(), "加载feed广告---->"));
-        assertEquals(2, count(sdkLog(), "加载feed2广告---->"));
+        assertEquals(2, frequency(sdkLog(), "加载feed广告---->"));
+        assertEquals(2, frequency(sdkLog(), "加载feed2广告---->"));
     }
 
     @Test

@@ -66,16 +66,6 @@ public abstract class GameRun {
         return logs(UnityPlayer.TAG);
     }
 
-    protected static int count(List<String> lines, String line) {
-        int n = 0;
-        for (String l : lines) {
-            if (l.equals(line)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     protected void setNetwork(boolean on) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         if (network == null) {

@@ -30,7 +30,7 @@ public class HNAd {
 
     public void loadAd(String id) {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo network = cm.getActiveNetworkInfo();
         if (network != null && network.isConnected()) {
             ready = true;
             listener.onAdReady();
