@@ -129,6 +129,7 @@ public class SDK {
         }
         // With no AD_ events, Unity gets no switch string and ADArr is left unchanged.
         if(adVector.size()>0){
+            ADArr.clear();
             // Sorts by n ascending. Collections.sort is stable, so entries with equal n keep their
             // payload order. For example, AD_2=1, AD_0=0, AD_1=1 become "0,1,1".
             Collections.sort(adVector, new Comparator<int[]>() {
@@ -153,8 +154,7 @@ public class SDK {
                 if(i < adVector.size()-1){
                     adStr += ",";
                 }
-                // Values are appended and ADArr is never cleared here, so a second call adds
-                // entries after the first call's. An index in ADArr is the rank of n, not n
+                // ADArr is refilled on each call. An index in ADArr is the rank of n, not n
                 // itself. With only AD_0 and AD_5, ADArr.get(1) holds AD_5's value.
                 ADArr.add(adVector.get(i)[1]);
             }
@@ -182,9 +182,9 @@ public class SDK {
                 showRewardVideoAd();
                 break;
             case 1:
-                // Index 1 is the second switch after sorting. setSwitch must already have added at
-                // least two values, or Vector.get throws ArrayIndexOutOfBoundsException.
-                int FullScreenVideoStatus = ADArr.get(1);
+                // Index 1 is the second switch after sorting. Until setSwitch has added at least
+                // two values, the switch counts as 0.
+                int FullScreenVideoStatus = ADArr.size() > 1 ? ADArr.get(1) : 0;
                 Log.d(UnityPlayerActivity.TAG, "全屏视频开关:" + FullScreenVideoStatus);
                 //如果开关为0 ，不展示，不回调。
                 if(FullScreenVideoStatus!=0)
@@ -690,7 +690,7 @@ public class SDK {
     public static String getOrderIdByTime(){
         // Produces 17 characters of time text. Twelve random digits are not added: the id gets 5
         // digits, so the order id is 22 characters.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         String newDate = simpleDateFormat.format(new Date());
         // nextInt() % 100000 lies in -99999..99999. Taking the absolute value maps it to 0..99999.
         int result = new SecureRandom().nextInt() % 100000;
@@ -863,9 +863,8 @@ public class SDK {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo != null) {
-                // When the manifest has no meta-data, appInfo.metaData is null. The resulting
-                // exception is caught and "" is returned, not defaultContent.
-                Object metaData = appInfo.metaData.get(key);
+                // When the manifest has no meta-data, appInfo.metaData is null and defaultContent is returned.
+                Object metaData = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                 if (metaData == null) {
                     metaDataContent = defaultContent;
                 } else if (metaData instanceof String && ((String) metaData).isEmpty()) {

@@ -88,7 +88,7 @@ public class AccountJobsTest extends GameRun {
     @Test
     public void metaDataFallsBackToDefaultOrEmpty() {
         Context context = UnityPlayerActivity.context;
-        assertEquals("", SDK.getMetaDataFromApplication(context, "channel", "none"));
+        assertEquals("none", SDK.getMetaDataFromApplication(context, "channel", "none"));
         setMetaData();
         assertEquals("5", SDK.getMetaDataFromApplication(context, "level", "none"));
         assertEquals("none", SDK.getMetaDataFromApplication(context, "missing", "none"));

@@ -46,6 +46,7 @@ public class AdJobsTest extends GameRun {
 
     @Test
     public void fullVideoSwitchAtZeroShowsNothing() {
+        sdk.onShowAD(1); // before custom data arrives
         launch();
         SDK.ADArr.set(1, 0);
         sdk.onShowAD(1);
