@@ -371,7 +371,7 @@ public class SDK {
                     Log.i(UnityPlayerActivity.TAG, msg);
                     // Unity is told of the reward only here, with "1". Closing the video without
                     // onAdReward sends nothing.
-                    mGameMainActivity.senMessageToUnity(UnityPlayerActivity.getADVideoCallBackName, "1", AndroidToUnity.unityObjName_SDK);
+                    mGameMainActivity.sendMessageToUnity(UnityPlayerActivity.getADVideoCallBackName, "1", AndroidToUnity.unityObjName_SDK);
                 }
             }, HNAdType.REWARDVIDEO);
             loadRewardVideoAd();

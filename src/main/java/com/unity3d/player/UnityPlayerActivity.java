@@ -27,7 +27,7 @@ public class UnityPlayerActivity extends Activity {
         AndroidToUnity.toUnity("OnUnitySwitchCallBack", str, AndroidToUnity.unityObjName_SDK);
     }
 
-    public void senMessageToUnity(String callBackName, String data, String objName) {
+    public void sendMessageToUnity(String callBackName, String data, String objName) {
         AndroidToUnity.toUnity(callBackName, data, objName);
     }
 
