@@ -57,7 +57,6 @@ public class GlobalApplication extends Application {
 
     private String getChannel() {
         // Always returns the fixed "TestR"; no build or manifest value is read.
-        String strChannel = "TestR";
-        return strChannel;
+        return "TestR";
     }
 }

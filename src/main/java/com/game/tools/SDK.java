@@ -696,8 +696,7 @@ public class SDK {
         int result = new SecureRandom().nextInt() % 100000;
         result = result < 0 ? -result : result;
         // %05d left-pads with zeros, so 42 becomes "00042" and the id length stays fixed.
-        String rannum = String.format("%s%05d", newDate, result);
-        return rannum;
+        return String.format("%s%05d", newDate, result);
     }
 
     /**
