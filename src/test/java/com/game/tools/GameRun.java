@@ -35,7 +35,7 @@ public abstract class GameRun {
         for (Field f : SDK.class.getDeclaredFields()) {
             if (Modifier.isStatic(f.getModifiers()) && !f.getName().equals("ADArr")) {
                 f.setAccessible(true);
-                f.set(null, f.getType() == long.class ? (Object) 0L : f.getType() == boolean.class ? (Object) false : null);
+                f.set(null, f.getType() == long.class ? 0L : f.getType() == boolean.class ? false : null);
             }
         }
         SDK.ADArr.clear();
